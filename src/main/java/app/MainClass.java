@@ -546,7 +546,7 @@ public class MainClass extends javax.swing.JFrame {
                 // Only the folder picked in the dialog is used; the file name typed by the user is
                 // ignored and the image is saved as the source file name plus ".png", so an
                 // earlier save there is overwritten.
-                ImageIO.write(bi, "png", new File(chooser.getCurrentDirectory() + "\\"+Fname+".png"));
+                ImageIO.write(bi, "png", new File(chooser.getCurrentDirectory(), Fname+".png"));
             } catch (IOException e) {
             }
 
@@ -561,7 +561,7 @@ public class MainClass extends javax.swing.JFrame {
         if (option == JFileChooser.APPROVE_OPTION) {
             // As with the graph save, only the chosen folder is used and the file is named after
             // the source file plus ".xml"; xmlText is whatever the last Identify click produced.
-            try (BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getCurrentDirectory() + "\\"+Fname+".xml"))) {
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(chooser.getCurrentDirectory(), Fname+".xml")))) {
                 writer.write(xmlText);
             } catch (IOException e) {
             }
