@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 import javax.swing.Icon;
@@ -62,14 +63,23 @@ public class MainClassTest {
 
     static MainClass startWindow() throws Exception {
         MainClass.main(new String[0]);
+        return (MainClass) showingFrame(f -> f instanceof MainClass);
+    }
+
+    static Frame showingFrame(Predicate<Frame> which) throws Exception {
         return waitFor(() -> {
             for (Frame f : Frame.getFrames()) {
-                if (f instanceof MainClass && f.isShowing()) {
-                    return (MainClass) f;
+                if (f.isShowing() && which.test(f)) {
+                    return f;
                 }
             }
             return null;
         });
+    }
+
+    static void assertFullSize(int width, int height) {
+        assertEquals(3000, width);
+        assertEquals(2000, height);
     }
 
     // polls on the event thread until the value is there
@@ -143,6 +153,12 @@ public class MainClassTest {
         clickAndWait(frame.Create);
     }
 
+    void assertActionsHidden() {
+        for (JLabel action : new JLabel[] {frame.Identify, frame.Create, frame.SaveXML, frame.SaveGraph, frame.FullScreen}) {
+            assertFalse(action.isVisible());
+        }
+    }
+
     static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()));
     }
@@ -153,9 +169,7 @@ public class MainClassTest {
         assertTrue(frame.isUndecorated());
         assertEquals(1370, frame.getWidth());
         assertEquals(730, frame.getHeight());
-        for (JLabel action : new JLabel[] {frame.Identify, frame.Create, frame.SaveXML, frame.SaveGraph, frame.FullScreen}) {
-            assertFalse(action.isVisible());
-        }
+        assertActionsHidden();
     }
 
     @Test
@@ -177,9 +191,7 @@ public class MainClassTest {
         clickAndWait(frame.ResetMenu);
         assertEquals("", MainClass.RDF.getText());
         assertEquals("", MainClass.XML.getText());
-        for (JLabel action : new JLabel[] {frame.Identify, frame.Create, frame.SaveXML, frame.SaveGraph, frame.FullScreen}) {
-            assertFalse(action.isVisible());
-        }
+        assertActionsHidden();
         Icon placeholder = frame.Graph.getIcon();
         assertEquals(570, placeholder.getIconWidth());
         assertEquals(550, placeholder.getIconHeight());
@@ -255,8 +267,7 @@ public class MainClassTest {
         assertEquals(frame.Graph.getHeight(), graph.getIconHeight());
         assertNotEquals(570, graph.getIconWidth());
         BufferedImage png = ImageIO.read(result);
-        assertEquals(3000, png.getWidth());
-        assertEquals(2000, png.getHeight());
+        assertFullSize(png.getWidth(), png.getHeight());
         assertTrue(frame.SaveGraph.isVisible());
         assertTrue(frame.FullScreen.isVisible());
         assertFalse(frame.Create.isVisible());
@@ -267,25 +278,16 @@ public class MainClassTest {
         create();
         answerChooser(frame.SaveGraph, new File(folder.getRoot(), "typed name"));
         BufferedImage png = ImageIO.read(new File(folder.getRoot(), "people.ttl.png"));
-        assertEquals(3000, png.getWidth());
-        assertEquals(2000, png.getHeight());
+        assertFullSize(png.getWidth(), png.getHeight());
     }
 
     @Test
     public void fullScreenShowsTheSavedGraphMaximised() throws Exception {
         create();
         clickAndWait(frame.FullScreen);
-        JFrame full = waitFor(() -> {
-            for (Frame f : Frame.getFrames()) {
-                if (f.isShowing() && "Mapping semantic web data into a semantic graph".equals(f.getTitle())) {
-                    return (JFrame) f;
-                }
-            }
-            return null;
-        });
+        Frame full = showingFrame(f -> "Mapping semantic web data into a semantic graph".equals(f.getTitle()));
         waitFor(() -> full.getExtendedState() == JFrame.MAXIMIZED_BOTH);
         JLabel label = (JLabel) find(full, JScrollPane.class).getViewport().getView();
-        assertEquals(3000, label.getIcon().getIconWidth());
-        assertEquals(2000, label.getIcon().getIconHeight());
+        assertFullSize(label.getIcon().getIconWidth(), label.getIcon().getIconHeight());
     }
 }
