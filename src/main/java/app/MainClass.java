@@ -38,6 +38,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.RDFNode;
 import org.apache.jena.rdf.model.Statement;
+import org.apache.jena.shared.JenaException;
 import org.apache.jena.util.FileManager;
 import org.jdom2.JDOMException;
 
@@ -326,8 +327,7 @@ public class MainClass extends javax.swing.JFrame {
     //what RDF file contains as a text 
     private static String readFromFile(String path) {
         String content = "";
-        try {
-            FileReader fr = new FileReader(path);
+        try (FileReader fr = new FileReader(path)) {
             BufferedReader br = new BufferedReader(fr);
             String line;
             while ((line = br.readLine()) != null) {
@@ -335,7 +335,7 @@ public class MainClass extends javax.swing.JFrame {
             }
 
         } catch (IOException e) {
-            e.getStackTrace();
+            JOptionPane.showMessageDialog(null, "Your selected file could not be read: " + e.getMessage());
         }
         return content;
     }
@@ -351,14 +351,17 @@ public class MainClass extends javax.swing.JFrame {
         // for any of these formats here.
         FileNameExtensionFilter fe = new FileNameExtensionFilter("Files : txt,rdf,owl,xml,ttl", "txt", "rdf", "owl", "xml", "ttl");
         fc.setFileFilter(fe);
-        fc.showOpenDialog(this);
+        // Cancelling the dialog leaves the file loaded before as it is.
+        if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         File f = fc.getSelectedFile();
-        // The chooser result is used without checking the dialog's return value; cancelling the
-        // first dialog leaves no selection and getName is then called on null, while cancelling
-        // later keeps the earlier selection.
         Fname = fc.getSelectedFile().getName();
         path = f.getAbsolutePath();
         RDF.setText(readFromFile(f.toString()));
+        // The XML and graph of the file before are not to be saved under this file's name.
+        SaveXML.setVisible(false);
+        SaveGraph.setVisible(false);
         Identify.setVisible(true);
 
         
@@ -417,9 +420,7 @@ public class MainClass extends javax.swing.JFrame {
       for(int i=0;i<name.size();i++)
           if(Fname == null ? name.get(i) == null : Fname.equals(name.get(i)))
           {
-              // After this branch ends, the method still falls through to the full conversion
-              // below, which replaces the text just loaded from the saved result and writes the
-              // result file again.
+              // The saved results are shown in place of a new conversion.
               JOptionPane.showMessageDialog(framee, "Your selected file is already been treated!. We will show you the file results after leaving this note.");
               //show text 
               XML.setText(null);
@@ -428,7 +429,7 @@ public class MainClass extends javax.swing.JFrame {
                  BufferedReader in;
                  try {
                      in = new BufferedReader(new FileReader("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\"+Fname+".xml"));
-                     try {
+                     try (in) {
                          for(String line = in.readLine(); line != null; line = in.readLine())
                              XML.append(line + "\n");
                      } catch (IOException ex) {
@@ -446,29 +447,33 @@ public class MainClass extends javax.swing.JFrame {
                       ImageIcon icon = new ImageIcon(img);
                      Graph.setIcon(icon);
                 } catch (IOException e) {
+                    Graph.setIcon(new ImageIcon(getClass().getResource("/Images/Graphe.png")));
                 }
 
-                // The buttons hidden here are turned back on at the top of the next Identify
-                // click, and in this branch the conversion below still runs after they are hidden.
+                // The buttons hidden here are turned back on at the top of the next Identify click.
                 Identify.setVisible(false);
                 Create.setVisible(false);
                 SaveXML.setVisible(false);
                 SaveGraph.setVisible(false);
+                return;
           }
       
-      // The name is added again even when it matched above, so name can hold duplicates; it comes
-      // from the chooser's current selection rather than from Fname, and the two are only the same
-      // while no other file has been chosen since.
-      name.add(fc.getSelectedFile().getName());
+      // The name is added once, when the file is first converted.
+      name.add(Fname);
 
         try {
             // ConvertToXML.convertToXML reads from path, so it depends on the last file chosen in
-            // AddMenu or AddFile; if that conversion throws, xmlText keeps its earlier value (null
-            // before any success) and that value is shown and written below.
+            // AddMenu or AddFile; if that conversion throws, the file is not taken as treated and
+            // nothing is written or offered for saving.
             xmlText = ConvertToXML.convertToXML(path);
             XML.setText(xmlText);
-        } catch (JDOMException | IOException ex) {
+        } catch (JDOMException | IOException | JenaException ex) {
             Logger.getLogger(MainClass.class.getName()).log(Level.SEVERE, null, ex);
+            name.remove(Fname);
+            SaveXML.setVisible(false);
+            Create.setVisible(false);
+            JOptionPane.showMessageDialog(framee, "Your selected file could not be converted: " + ex.getMessage());
+            return;
         }
 
         // The result is written under the Results folder as the source file name plus ".xml", for
@@ -477,6 +482,7 @@ public class MainClass extends javax.swing.JFrame {
         try (BufferedWriter writer = new BufferedWriter(new FileWriter("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\" + Fname + ".xml"))) {
             writer.write(xmlText);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(framee, "Your results could not be saved: " + e.getMessage());
         }
         Identify.setVisible(false);
        
@@ -515,6 +521,7 @@ public class MainClass extends javax.swing.JFrame {
         g2d.setColor(Color.white);
         //draw that Image into graphics
         g2d.drawImage(img, 0, 0, width, height, Color.blue, null);
+        g2d.dispose();
         ImageIcon imagee = new ImageIcon(bi);
         Image imgg = imagee.getImage();
         // The icon is scaled to the label's size at the moment of the click, so the shown graph
@@ -531,6 +538,7 @@ public class MainClass extends javax.swing.JFrame {
             // branch of Identify and the full screen view read the graph back by file name.
             ImageIO.write(bi, "png", new File("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\"+Fname+".png"));
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(framee, "Your results could not be saved: " + e.getMessage());
         }
         Create.setVisible(false);
 
@@ -548,6 +556,7 @@ public class MainClass extends javax.swing.JFrame {
                 // earlier save there is overwritten.
                 ImageIO.write(bi, "png", new File(chooser.getCurrentDirectory(), Fname+".png"));
             } catch (IOException e) {
+                JOptionPane.showMessageDialog(framee, "Your results could not be saved: " + e.getMessage());
             }
 
         }
@@ -564,6 +573,7 @@ public class MainClass extends javax.swing.JFrame {
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(chooser.getCurrentDirectory(), Fname+".xml")))) {
                 writer.write(xmlText);
             } catch (IOException e) {
+                JOptionPane.showMessageDialog(framee, "Your results could not be saved: " + e.getMessage());
             }
         }
     }
@@ -576,11 +586,15 @@ public class MainClass extends javax.swing.JFrame {
         fc.setCurrentDirectory(new File("E:\\WorkSpaceNetBeans\\Sementics web\\RDF_Files"));
         FileNameExtensionFilter fe = new FileNameExtensionFilter("Files : txt,rdf,owl,xml,ttl", "txt", "rdf", "owl", "xml", "ttl");
         fc.setFileFilter(fe);
-        fc.showOpenDialog(this);
+        if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         File f = fc.getSelectedFile();
         Fname = fc.getSelectedFile().getName();
         path = f.getAbsolutePath();
         RDF.setText(readFromFile(f.toString()));
+        SaveXML.setVisible(false);
+        SaveGraph.setVisible(false);
         Identify.setVisible(true);
     }
 
@@ -602,9 +616,12 @@ public class MainClass extends javax.swing.JFrame {
         //Read image from the path 
          try {
             // The image is read from the Results folder rather than taken from bi, so it shows the
-            // graph only after Create has written it for the current Fname.
+            // graph only after Create has written it for the current Fname, and tells when there is none.
             img = ImageIO.read(new File("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\"+Fname+".png"));
-        } catch (IOException e) {  }
+        } catch (IOException e) {
+            JOptionPane.showMessageDialog(framee, "The graph of your selected file could not be read: " + e.getMessage());
+            return;
+        }
 
         ImageIcon icon = new ImageIcon(img);
         label.setIcon(icon);

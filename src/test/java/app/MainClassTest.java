@@ -132,15 +132,28 @@ public class MainClassTest {
         });
     }
 
-    // answers the dialog's real file chooser with this file
+    // answers the dialog's real file chooser with this file, or cancels it when there is none
     static void answerChooser(JLabel label, File file) throws Exception {
         Future<?> done = click(label);
         JFileChooser chooser = showingDialog(JFileChooser.class);
         EventQueue.invokeAndWait(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
+            if (file == null) {
+                chooser.cancelSelection();
+            } else {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
         });
         done.get(60, TimeUnit.SECONDS);
+    }
+
+    // clicks the label and answers the message it shows with OK
+    static String answerNote(JLabel label) throws Exception {
+        Future<?> done = click(label);
+        JOptionPane note = showingDialog(JOptionPane.class);
+        EventQueue.invokeAndWait(find(note, JButton.class)::doClick);
+        done.get(60, TimeUnit.SECONDS);
+        return note.getMessage().toString();
     }
 
     void loadAndIdentify() throws Exception {
@@ -179,6 +192,9 @@ public class MainClassTest {
                 MainClass.RDF.setText(null);
                 frame.Identify.setVisible(false);
             });
+            answerChooser(label, null);
+            assertEquals("", MainClass.RDF.getText());
+            assertFalse(frame.Identify.isVisible());
             answerChooser(label, SAMPLE);
             assertEquals(read(SAMPLE), MainClass.RDF.getText());
             assertTrue(frame.Identify.isVisible());
@@ -239,15 +255,24 @@ public class MainClassTest {
     @Test
     public void identifyAgainShowsNoteAndSavedResult() throws Exception {
         loadAndIdentify();
-        String saved = read(new File(RESULTS + "people.ttl.xml"));
+        Files.write(new File(RESULTS + "people.ttl.xml").toPath(), "saved result\n".getBytes());
         answerChooser(frame.AddFile, SAMPLE);
-        Future<?> done = click(frame.Identify);
-        JOptionPane note = showingDialog(JOptionPane.class);
-        assertTrue(note.getMessage().toString().startsWith("Your selected file is already been treated!"));
-        JButton ok = find(note, JButton.class);
-        EventQueue.invokeAndWait(ok::doClick);
-        done.get(60, TimeUnit.SECONDS);
-        assertEquals(saved, MainClass.XML.getText());
+        assertFalse(frame.SaveXML.isVisible());
+        assertTrue(answerNote(frame.Identify).startsWith("Your selected file is already been treated!"));
+        assertEquals("saved result\n", MainClass.XML.getText());
+    }
+
+    @Test
+    public void identifyTellsWhenTheFileIsNotRdf() throws Exception {
+        File notes = folder.newFile("notes.ttl");
+        Files.write(notes.toPath(), "these are not statements".getBytes());
+        File result = new File(RESULTS + "notes.ttl.xml");
+        result.delete();
+        answerChooser(frame.AddMenu, notes);
+        answerNote(frame.Identify);
+        assertFalse(result.exists());
+        assertFalse(frame.SaveXML.isVisible());
+        assertFalse(frame.Create.isVisible());
     }
 
     @Test
@@ -289,5 +314,10 @@ public class MainClassTest {
         waitFor(() -> full.getExtendedState() == JFrame.MAXIMIZED_BOTH);
         JLabel label = (JLabel) find(full, JScrollPane.class).getViewport().getView();
         assertFullSize(label.getIcon().getIconWidth(), label.getIcon().getIconHeight());
+        // a file loaded since has no graph yet
+        File other = new File(folder.getRoot(), "other.ttl");
+        Files.copy(SAMPLE.toPath(), other.toPath());
+        answerChooser(frame.AddFile, other);
+        answerNote(frame.FullScreen);
     }
 }
