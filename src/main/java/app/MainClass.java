@@ -458,9 +458,6 @@ public class MainClass extends javax.swing.JFrame {
                 return;
           }
       
-      // The name is added once, when the file is first converted.
-      name.add(Fname);
-
         try {
             // ConvertToXML.convertToXML reads from path, so it depends on the last file chosen in
             // AddMenu or AddFile; if that conversion throws, the file is not taken as treated and
@@ -469,12 +466,13 @@ public class MainClass extends javax.swing.JFrame {
             XML.setText(xmlText);
         } catch (JDOMException | IOException | JenaException ex) {
             Logger.getLogger(MainClass.class.getName()).log(Level.SEVERE, null, ex);
-            name.remove(Fname);
             SaveXML.setVisible(false);
             Create.setVisible(false);
             JOptionPane.showMessageDialog(framee, "Your selected file could not be converted: " + ex.getMessage());
             return;
         }
+      // The name is added once, when the file is first converted.
+      name.add(Fname);
 
         // The result is written under the Results folder as the source file name plus ".xml", for
         // example "family.rdf" becomes "family.rdf.xml", and the treated-file branch above reads
