@@ -384,10 +384,7 @@ public class MainClass extends javax.swing.JFrame {
         RDF.setText(null);
         XML.setText(null);
         //import image 
-        Image i = new ImageIcon(getClass().getResource("/Images/Graphe.png")).getImage();
-
-        ImageIcon ill = new ImageIcon(i);
-        Graph.setIcon(ill);
+        Graph.setIcon(new ImageIcon(getClass().getResource("/Images/Graphe.png")));
     }
 
     private void ExitMenuMouseClicked(java.awt.event.MouseEvent evt) {
@@ -490,9 +487,8 @@ public class MainClass extends javax.swing.JFrame {
      * reflects the source file last chosen.
      */
     private void CreateMouseClicked(java.awt.event.MouseEvent evt) {
-        String resource = path;
         // create a model and load the file
-        Model model = FileManager.get().loadModel(resource);
+        Model model = FileManager.get().loadModel(path);
         //create the graph creator
         edu.uci.ics.jung.graph.Graph<RDFNode, Statement> g = new GraphCreation(model);
         //create a layout by passing the graph creator
@@ -520,11 +516,9 @@ public class MainClass extends javax.swing.JFrame {
         //draw that Image into graphics
         g2d.drawImage(img, 0, 0, width, height, Color.blue, null);
         g2d.dispose();
-        ImageIcon imagee = new ImageIcon(bi);
-        Image imgg = imagee.getImage();
         // The icon is scaled to the label's size at the moment of the click, so the shown graph
         // does not follow later resizing; bi stays full size for saving.
-        Image newimg = imgg.getScaledInstance(Graph.getWidth(), Graph.getHeight(), java.awt.Image.SCALE_SMOOTH);
+        Image newimg = bi.getScaledInstance(Graph.getWidth(), Graph.getHeight(), java.awt.Image.SCALE_SMOOTH);
         ImageIcon finalImg = new ImageIcon(newimg);
         Graph.setIcon(finalImg);
         // SaveGraph and FullScreen become visible only after a graph exists, since both rely on bi
