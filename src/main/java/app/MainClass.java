@@ -596,7 +596,6 @@ public class MainClass extends javax.swing.JFrame {
      */
     private void FullScreenMouseClicked(java.awt.event.MouseEvent evt) {
         BufferedImage img=null;
-        BufferedImage img2=null;
         JLabel label = new JLabel();
         JFrame fframe = new JFrame();
         //set the frame height and width
@@ -623,7 +622,6 @@ public class MainClass extends javax.swing.JFrame {
         // the screen in most setups.
         JScrollPane scroll = new JScrollPane(label, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         scroll.setPreferredSize(new Dimension(Graph.getWidth(), Graph.getHeight()));
-        scroll.getPreferredSize();
         //adding the scroll pane to the frame's contentPane
         fframe.getContentPane().add(scroll, java.awt.BorderLayout.CENTER);
         // The zero bounds are overridden by the maximized state set next, so the window fills the
