@@ -15,7 +15,6 @@ import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -422,21 +421,13 @@ public class MainClass extends javax.swing.JFrame {
               //show text 
               XML.setText(null);
               
-             { 
-                 BufferedReader in;
-                 try {
-                     in = new BufferedReader(new FileReader("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\"+Fname+".xml"));
-                     try (in) {
-                         for(String line = in.readLine(); line != null; line = in.readLine())
-                             XML.append(line + "\n");
-                     } catch (IOException ex) {
-                         Logger.getLogger(MainClass.class.getName()).log(Level.SEVERE, null, ex);
-                     }
-                 } catch (FileNotFoundException ex) {
-                     Logger.getLogger(MainClass.class.getName()).log(Level.SEVERE, null, ex);
-                 }
-
+              try (BufferedReader in = new BufferedReader(new FileReader("E:\\WorkSpaceNetBeans\\Sementics web\\Results\\"+Fname+".xml"))) {
+                  for(String line = in.readLine(); line != null; line = in.readLine())
+                      XML.append(line + "\n");
+              } catch (IOException ex) {
+                  Logger.getLogger(MainClass.class.getName()).log(Level.SEVERE, null, ex);
               }
+
                  //show image 
                   BufferedImage img=null;
                 try {
